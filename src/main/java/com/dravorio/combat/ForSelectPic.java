@@ -346,8 +346,8 @@ public class ForSelectPic extends Activity implements OnClickListener {
 				if (checkIsImageFile(file.getPath())) {
 					// 打印图片路径
 					Log.v("local", file.getPath());
-					}
 					picpath.add(file.getPath());
+					}
 			}
 		}
 

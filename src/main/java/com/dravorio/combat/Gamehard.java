@@ -366,7 +366,7 @@ public class Gamehard extends AdsActivity {
 		// ----------------以上为随机部分---------------
 		for (i = 0; i < 16; i++)// 初始化ImageButton[]
 		{
-			ib[i] = (ImageButton) findViewById(R.id.ib1000 + i);
+			ib[i] = (ImageButton) findViewById(R.id.ImageButton0001 + i);
 		}
 		for (i = 0; i < 4; i++) {
 			for (j = 0; j < 4; j++) {

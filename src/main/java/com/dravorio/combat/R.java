@@ -44,7 +44,9 @@ public final class R {
         public static final int btn_pick_photo = 2131165195;
         public static final int btn_take_photo = 2131165194;
         public static final int choimage = 2131165204;
+        public static final int crop_back = 2131165263;
         public static final int crop_mode_select_container = 2131165212;
+        public static final int crop_title = 2131165264;
         public static final int fourbutton = 2131165206;
         public static final int gamerecord = 2131165190;
         public static final int hard = 2131165198;

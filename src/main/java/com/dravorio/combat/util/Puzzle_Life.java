@@ -59,6 +59,8 @@ public class Puzzle_Life extends Application {
 		super.onCreate();
 
 		mInstance = this;
+		pkgName = getPackageName();
+		filesDirPath = getFilesDir().getPath();
 	}
 
 	public static Puzzle_Life getInstance() {
