@@ -1,0 +1,164 @@
+package com.dravorio.combat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.SoundPool;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dravorio.combat.date.DataActivity;
+import com.dravorio.combat.util.Puzzle_Life;
+import com.dravorio.combat.util.SoundPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class SlidingPuzzleTest {
+
+	ArrayList<String> pictures;
+
+	@Before
+	public void setUp() throws Exception {
+		pictures = Pictures.make(480, 800, 600, 600);
+		Puzzle_Life.settype(0);
+		Puzzle_Life.setstyle(0);
+		Puzzle_Life.music = 0;
+	}
+
+	private <T extends Activity> T start(Class<T> game, int poi) {
+		Intent intent = new Intent();
+		intent.putExtra("url", pictures.get(poi));
+		intent.putStringArrayListExtra("path", new ArrayList<String>(pictures));
+		intent.putExtra("poi", poi);
+		return Robolectric.buildActivity(game, intent).setup().get();
+	}
+
+	/** Puts the game one slide from solved, after steps - 1 steps, and makes that slide. */
+	private void solve(Game game, int steps) {
+		for (int i = 0; i < 9; i++) {
+			game.index[i] = i;
+		}
+		game.index[7] = 8;
+		game.index[8] = 7;
+		game.blank_index = 7;
+		game.used_step = steps - 1;
+		game.ib[8].performClick();
+	}
+
+	private int[] savedSteps(Activity activity) {
+		Cursor cursor = new DataActivity(activity, "record.db", null, 1).getReadableDatabase()
+				.query("Record", new String[] { "step" }, null, null, null, null, "id");
+		int[] steps = new int[cursor.getCount()];
+		for (int i = 0; cursor.moveToNext(); i++) {
+			steps[i] = cursor.getInt(0);
+		}
+		cursor.close();
+		return steps;
+	}
+
+	/** Presses a button of the game's end dialog. */
+	private void press(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void tapBesideTheBlankSlidesTheTile() {
+		Game game = start(Game.class, 0);
+		int[] before = game.index.clone();
+		game.ib[0].performClick();
+		assertArrayEquals(before, game.index);
+
+		game.ib[7].performClick();
+		assertEquals(7, game.blank_index);
+		assertEquals(before[7], game.index[8]);
+		assertEquals("Step:1", ((TextView) game.findViewById(R.id.step)).getText().toString());
+	}
+
+	@Test
+	public void solvingKeepsTheFewestSteps() {
+		solve(start(Game.class, 0), 10);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals(dialog.getContext().getString(R.string.nowrecord), shadowOf(dialog).getTitle().toString());
+
+		Game game = start(Game.class, 0);
+		solve(game, 20);
+		assertArrayEquals(new int[] { 10 }, savedSteps(game));
+		solve(start(Game.class, 0), 5);
+		assertArrayEquals(new int[] { 5 }, savedSteps(game));
+		Puzzle_Life.setstyle(1);
+		solve(start(Game.class, 0), 7);
+		assertArrayEquals(new int[] { 5, 7 }, savedSteps(game));
+	}
+
+	@Test
+	public void goOnPlaysTheNextPictureUntilTheLast() {
+		Game game = start(Game.class, 0);
+		solve(game, 3);
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals(1, Puzzle_Life.point);
+		assertFalse(game.bitmap.isRecycled());
+		assertEquals(600, game.bitmap.getWidth());
+		assertEquals(0, game.used_step);
+
+		solve(game, 3);
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals(1, Puzzle_Life.point);
+		assertEquals(game.getString(R.string.cometoend), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void stepSoundPlaysOnlyWithSoundOn() throws Exception {
+		Game game = start(Game.class, 0);
+		Puzzle_Life.music = 1;
+		game.ib[7].performClick();
+		Field field = SoundPlayer.class.getDeclaredField("soundPool");
+		field.setAccessible(true);
+		ShadowSoundPool sound = shadowOf((SoundPool) field.get(null));
+		assertTrue(sound.wasResourcePlayed(R.raw.step));
+
+		sound.clearPlayed();
+		Puzzle_Life.music = 0;
+		game.ib[8].performClick();
+		assertFalse(sound.wasResourcePlayed(R.raw.step));
+	}
+
+	@Test
+	public void hardPuzzleSolvedThroughItsButtonsSavesARecord() {
+		Puzzle_Life.settype(1);
+		Gamehard game = start(Gamehard.class, 1);
+		for (int i = 0; i < 16; i++) {
+			game.index[i] = i;
+		}
+		game.index[14] = 15;
+		game.index[15] = 14;
+		game.blank_index = 14;
+		game.ib[10].performClick();
+		assertEquals(10, game.blank_index);
+		game.ib[14].performClick();
+		game.ib[15].performClick();
+		assertArrayEquals(new int[] { 3 }, savedSteps(game));
+
+		press(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(FirstActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+	}
+}
