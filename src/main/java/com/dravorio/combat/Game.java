@@ -527,7 +527,7 @@ public class Game extends AdsActivity {
 		if (small_bitmap != null) {
 			for (int i = 0; i < 9; i++) {
 				ib[i].setImageBitmap(null);
-				if (small_bitmap[i] != null) {
+				if (small_bitmap[i] != null && i != 8) {
 					if (!small_bitmap[i].isRecycled()) {
 						small_bitmap[i].recycle();
 

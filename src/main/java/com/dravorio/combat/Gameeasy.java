@@ -272,7 +272,7 @@ public class Gameeasy extends AdsActivity {
 		cv.put("step", used_step);
 		cv.put("time", used_time);
 		db.insert("Record", null, cv);
-	}else if (list.contains( Puzzle_Life.point)==true&&style!= Puzzle_Life.getstyle()&&type== Puzzle_Life.gettype()&&middle==0){
+	}else if (list.contains( Puzzle_Life.point)==true&&style!= Puzzle_Life.getstyle()&&middle==0){
 
 			System.out.println("-------------------------------------------------------------------------");
 			System.out.println("111111111111111111333333333333333333333333333111111111111111111111111111111111");

@@ -402,7 +402,7 @@ public class Gamehard extends AdsActivity {
 		if(this.small_bitmap!=null){
 			for (int i = 0; i < 16; i++) {
 				ib[i].setImageBitmap(null);
-				if(this.small_bitmap[i]!=null && !this.small_bitmap[i].isRecycled()){
+				if(this.small_bitmap[i]!=null && i != 15 && !this.small_bitmap[i].isRecycled()){
 					small_bitmap[i].recycle();
 				}
 			}

@@ -3,6 +3,7 @@ package com.dravorio.combat;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -43,13 +44,14 @@ public class EasyPuzzleTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	void start(int grid) throws Exception {
+	/** A w x 800 picture, played on an n x n grid. */
+	void start(int grid, int w) throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		File pic = new File(app.getCacheDir(), "pic.png");
-		Bitmap bm = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		int[] px = new int[480 * 800];
-		for (int i = 0; i < px.length; i++) px[i] = Color.rgb(i % 480 / 2, i / 480 / 4, 0);
-		bm.setPixels(px, 0, 480, 0, 0, 480, 800);
+		Bitmap bm = Bitmap.createBitmap(w, 800, Bitmap.Config.ARGB_8888);
+		int[] px = new int[w * 800];
+		for (int i = 0; i < px.length; i++) px[i] = Color.rgb(i % w / 2, i / w / 4, 0);
+		bm.setPixels(px, 0, w, 0, 0, w, 800);
 		try (FileOutputStream out = new FileOutputStream(pic)) {
 			bm.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -91,10 +93,29 @@ public class EasyPuzzleTest {
 		assertEquals(0f, v.getTranslationX(), 0.01f);
 	}
 
+	Cursor records() {
+		return new DataActivity(RuntimeEnvironment.getApplication(), "record.db", null, 1).getReadableDatabase()
+				.query("Record", new String[] { "style", "type" }, null, null, null, null, "id");
+	}
+
+	void solve() {
+		for (int c = 0; c < n * n; c++) {
+			View v = at(c);
+			if ((Integer) v.getTag() == c) continue;
+			View target = at((Integer) v.getTag());
+			drag(v, target.getLeft() + cw / 2f, target.getTop() + ch / 2f);
+			assertEquals(v.getTag(), cell(v));
+			assertEquals(c, cell(target));
+			c = -1;
+		}
+	}
+
 	@Test
 	public void cutsShuffledPieces() throws Exception {
+		// a picture wider than the screen is scaled to its width; one as wide is kept as it is
+		int screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
 		for (int grid = 3; grid <= 4; grid++) {
-			start(grid);
+			start(grid, grid == 3 ? screen * 3 / 2 : screen);
 			assertEquals(n * n, puzzle.getChildCount());
 			boolean[] used = new boolean[n * n];
 			int home = 0;
@@ -116,21 +137,12 @@ public class EasyPuzzleTest {
 
 	@Test
 	public void solvingByDragSavesRecordAndShowsDialog() throws Exception {
-		start(3);
-		for (int c = 0; c < n * n; c++) {
-			View v = at(c);
-			if ((Integer) v.getTag() == c) continue;
-			View target = at((Integer) v.getTag());
-			drag(v, target.getLeft() + cw / 2f, target.getTop() + ch / 2f);
-			assertEquals(v.getTag(), cell(v));
-			assertEquals(c, cell(target));
-			c = -1;
-		}
+		start(3, 480);
+		solve();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		shadowOf(Looper.getMainLooper()).idle();
 
-		Cursor cursor = new DataActivity(activity, "record.db", null, 1).getReadableDatabase()
-				.query("Record", new String[] { "style" }, null, null, null, null, null);
+		Cursor cursor = records();
 		assertEquals(1, cursor.getCount());
 		cursor.moveToFirst();
 		assertEquals(1, cursor.getInt(0));
@@ -139,7 +151,7 @@ public class EasyPuzzleTest {
 
 	@Test
 	public void dropOutsideChangesNothing() throws Exception {
-		start(4);
+		start(4, 480);
 		int[] before = new int[n * n];
 		for (int i = 0; i < n * n; i++) before[(Integer) puzzle.getChildAt(i).getTag()] = cell(puzzle.getChildAt(i));
 		drag(at(5), -40, n * ch + 40);
@@ -149,5 +161,26 @@ public class EasyPuzzleTest {
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void recordOfAnotherStyleAndTypeIsKeptBesideANewOne() throws Exception {
+		ContentValues hard = new ContentValues();
+		hard.put("picture_id", 0);
+		hard.put("style", 0);
+		hard.put("type", 1);
+		hard.put("step", 40);
+		hard.put("time", 90);
+		new DataActivity(RuntimeEnvironment.getApplication(), "record.db", null, 1).getWritableDatabase().insert("Record", null, hard);
+		Puzzle_Life.settype(0);
+		start(3, 480);
+		solve();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		Cursor cursor = records();
+		assertEquals(2, cursor.getCount());
+		cursor.moveToLast();
+		assertEquals(1, cursor.getInt(0));
+		assertEquals(0, cursor.getInt(1));
 	}
 }

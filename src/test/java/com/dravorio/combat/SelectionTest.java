@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.dravorio.combat.cash.ImageDownLoader;
@@ -97,6 +98,21 @@ public class SelectionTest {
 		choose(R.id.nomal, R.id.btn_pick_photo);
 		assertEquals(3, Puzzle_Life.getchoice());
 		assertEquals(1, Puzzle_Life.getstyle());
+	}
+
+	@Test
+	public void pictureAndButtonsFitUnderTheBanner() {
+		View banner = ((ViewGroup) selection.findViewById(R.id.linLayoutAds)).getChildAt(0);
+		assertEquals(320, banner.getWidth());
+		assertEquals(50, banner.getHeight());
+		assertTrue(selection.findViewById(R.id.choimage).getHeight() > 0);
+		int screen = selection.getWindow().getDecorView().getHeight();
+		for (int id : new int[] { R.id.lastch, R.id.beggame, R.id.setwallpaper, R.id.nextch }) {
+			View button = selection.findViewById(id);
+			int[] xy = new int[2];
+			button.getLocationInWindow(xy);
+			assertTrue(button.getHeight() > 0 && xy[1] + button.getHeight() <= screen);
+		}
 	}
 
 	@Test

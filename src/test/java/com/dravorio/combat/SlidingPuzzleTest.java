@@ -10,8 +10,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravorio.combat.date.DataActivity;
@@ -23,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
@@ -43,12 +51,26 @@ public class SlidingPuzzleTest {
 		Puzzle_Life.music = 0;
 	}
 
-	private <T extends Activity> T start(Class<T> game, int poi) {
+	private <T extends Activity> ActivityController<T> build(Class<T> game, int poi) {
 		Intent intent = new Intent();
 		intent.putExtra("url", pictures.get(poi));
 		intent.putStringArrayListExtra("path", new ArrayList<String>(pictures));
 		intent.putExtra("poi", poi);
-		return Robolectric.buildActivity(game, intent).setup().get();
+		return Robolectric.buildActivity(game, intent).setup();
+	}
+
+	private <T extends Activity> T start(Class<T> game, int poi) {
+		return build(game, poi).get();
+	}
+
+	/** Draws the game's window as the screen would, with its 320x50 banner on top. */
+	private void draw(Activity game) {
+		View window = game.getWindow().getDecorView();
+		window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+		ViewGroup content = (ViewGroup) game.findViewById(android.R.id.content);
+		View banner = content.getChildAt(content.getChildCount() - 1);
+		assertEquals(320, banner.getWidth());
+		assertEquals(50, banner.getHeight());
 	}
 
 	/** Puts the game one slide from solved, after steps - 1 steps, and makes that slide. */
@@ -78,6 +100,21 @@ public class SlidingPuzzleTest {
 	private void press(int which) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void gamesAfterAFinishedOneStillDraw() {
+		// held, so that the resources' cache hands this blank to every game
+		Drawable blank = RuntimeEnvironment.getApplication().getResources().getDrawable(R.drawable.blank);
+		ActivityController<Game> first = build(Game.class, 0);
+		draw(first.get());
+		first.pause().stop().destroy();
+		Puzzle_Life.settype(1);
+		ActivityController<Gamehard> hard = build(Gamehard.class, 1);
+		draw(hard.get());
+		hard.pause().stop().destroy();
+		draw(start(Game.class, 0));
+		assertFalse(((BitmapDrawable) blank).getBitmap().isRecycled());
 	}
 
 	@Test

@@ -1,11 +1,13 @@
 // Stand-in for Google Mobile Ads' AdView: the ad service is not rebuilt here.
-// A plain empty View that takes the unit id, size and request it is given and shows no ad.
+// An empty View that measures to the AdSize it is given, as a banner does, and shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
+
+	private AdSize adSize;
 
 	public AdView(Context context) {
 		super(context);
@@ -15,8 +17,20 @@ public class AdView extends View {
 	}
 
 	public void setAdSize(AdSize adSize) {
+		this.adSize = adSize;
+		requestLayout();
 	}
 
 	public void loadAd(AdRequest adRequest) {
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		if (adSize == null) {
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+			return;
+		}
+		float density = getResources().getDisplayMetrics().density;
+		setMeasuredDimension((int) (adSize.width * density + 0.5f), (int) (adSize.height * density + 0.5f));
 	}
 }

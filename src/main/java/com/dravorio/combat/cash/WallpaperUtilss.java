@@ -220,7 +220,7 @@ public class WallpaperUtilss {
 			if( scale!= 0){
 				int height = (int)((float)iHeightOrg * width / iWidthOrg);
 				Bitmap bmResize = Bitmap.createScaledBitmap(bitmap, width, height, true);
-				if( bitmap !=null){
+				if( bitmap !=null && bitmap != bmResize){
 					bitmap.recycle();
 				}
 				bitmap = bmResize;
