@@ -182,6 +182,14 @@ public class ForSelectPic extends Activity implements OnClickListener {
 	}
 
 	public void setbitmap() {
+		if (picpath.isEmpty()) {// 没有图片时不能开始游戏或设置壁纸
+			beggame.setEnabled(false);
+			setwallpaper.setEnabled(false);
+			return;
+		}
+		if (Puzzle_Life.point >= picpath.size()) {// 图片变少时显示最后一张
+			Puzzle_Life.point = picpath.size() - 1;
+		}
 		System.out.println("picpath.get(point):" + picpath.get(Puzzle_Life.point));
 
 		bitmap = mImageDownLoader.showCacheBitmap(picpath

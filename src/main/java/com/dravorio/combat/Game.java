@@ -406,6 +406,9 @@ public class Game extends AdsActivity {
 						        		
 					                break;
 					                }
+					                if(Puzzle_Life.point==picture_id&&type==Puzzle_Life.gettype()&&styles==Puzzle_Life.getstyle()){
+					                	middle=1;// 同一图片、同一模式已有记录，不再添加
+					                }
 					                 
 					            	}
 					        	
@@ -524,6 +527,7 @@ public class Game extends AdsActivity {
 	@Override
 	protected void onDestroy() {
 		System.out.println("----是否调用ondestory为null--------");
+		handler.removeCallbacks(task);
 		if (small_bitmap != null) {
 			for (int i = 0; i < 9; i++) {
 				ib[i].setImageBitmap(null);

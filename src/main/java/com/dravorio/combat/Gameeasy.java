@@ -238,6 +238,7 @@ public class Gameeasy extends AdsActivity {
 										db.insert("Record", null, cv);
 										break;
 									 }
+									 middle=1;// 同一图片、同一模式已有记录，不再添加
 								}
 						}
 					}
@@ -392,9 +393,9 @@ new AlertDialog.Builder(this)
  @Override
  public boolean onKeyDown(int keyCode, KeyEvent event) {
 	 System.out.println("------------按返回键是否已经执行了返回键-------------");
- 	 handler.removeCallbacks(task);
  	 if (keyCode == KeyEvent.KEYCODE_BACK) 
  	 {
+ 	 handler.removeCallbacks(task);
  	 Intent intent = new Intent(this, ForSelectPic.class);    
  	 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
  	  startActivity(intent);

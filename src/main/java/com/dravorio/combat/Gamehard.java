@@ -399,6 +399,7 @@ public class Gamehard extends AdsActivity {
 	}
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacks(task);
 		if(this.small_bitmap!=null){
 			for (int i = 0; i < 16; i++) {
 				ib[i].setImageBitmap(null);
@@ -480,9 +481,11 @@ public class Gamehard extends AdsActivity {
 								int picture_id = cursor.getInt(picture_idindex);
 								list.add(picture_id);
 								int styleindex = cursor.getColumnIndex("style");
-								style = cursor.getInt(styleindex);
+								if (Puzzle_Life.point == picture_id)
+									style = cursor.getInt(styleindex);
 								int typeindex = cursor.getColumnIndex("type");
-								type = cursor.getInt(typeindex);
+								if (Puzzle_Life.point == picture_id)
+									type = cursor.getInt(typeindex);
 								int stepindex = cursor.getColumnIndex("step");
 								int step = cursor.getInt(stepindex);
 								int timeindex = cursor.getColumnIndex("time");
@@ -506,6 +509,10 @@ public class Gamehard extends AdsActivity {
 									db.insert("Record", null, cv);
 
 								}
+								if (Puzzle_Life.point == picture_id
+										&& type == Puzzle_Life.gettype()
+										&& style == Puzzle_Life.getstyle())
+									middle = 1;// 同一图片、同一模式已有记录，不再添加
 							}
 
 						}

@@ -7,12 +7,14 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -171,7 +174,8 @@ public class EasyPuzzleTest {
 		hard.put("type", 1);
 		hard.put("step", 40);
 		hard.put("time", 90);
-		new DataActivity(RuntimeEnvironment.getApplication(), "record.db", null, 1).getWritableDatabase().insert("Record", null, hard);
+		SQLiteDatabase db = new DataActivity(RuntimeEnvironment.getApplication(), "record.db", null, 1).getWritableDatabase();
+		db.insert("Record", null, hard);
 		Puzzle_Life.settype(0);
 		start(3, 480);
 		solve();
@@ -182,5 +186,20 @@ public class EasyPuzzleTest {
 		cursor.moveToLast();
 		assertEquals(1, cursor.getInt(0));
 		assertEquals(0, cursor.getInt(1));
+		// a time no better than the record, which a record of another style and type follows
+		db.insert("Record", null, hard);
+		start(3, 480);
+		solve();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, records().getCount());
+	}
+
+	@Test
+	public void clockRunsOnAfterAKeyOtherThanBack() throws Exception {
+		start(3, 480);
+		int before = activity.used_time;
+		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(before + 3, activity.used_time);
 	}
 }

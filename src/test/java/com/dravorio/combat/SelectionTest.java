@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,6 +121,23 @@ public class SelectionTest {
 		selection.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(FirstActivity.class.getName(), shadowOf(selection).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(selection.isFinishing());
+		// the emptied cache leaves the picture to the screen that still shows it
+		View window = selection.getWindow().getDecorView();
+		window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
+	@Test
+	public void opensOnTheLastPictureLeftOrOnNone() {
+		Puzzle_Life.point = 5;
+		Robolectric.buildActivity(ForSelectPic.class).setup();
+		assertEquals(2, Puzzle_Life.point);
+
+		for (String picture : pictures) {
+			new File(picture).delete();
+		}
+		ForSelectPic none = Robolectric.buildActivity(ForSelectPic.class).setup().get();
+		assertFalse(none.findViewById(R.id.beggame).isEnabled());
+		assertFalse(none.findViewById(R.id.setwallpaper).isEnabled());
 	}
 
 	@Test

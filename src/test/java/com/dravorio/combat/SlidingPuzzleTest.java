@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -16,6 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,6 +87,28 @@ public class SlidingPuzzleTest {
 		game.ib[8].performClick();
 	}
 
+	/** Puts the 4x4 game one slide from solved, after steps - 1 steps, and makes that slide. */
+	private void solve(Gamehard game, int steps) {
+		for (int i = 0; i < 16; i++) {
+			game.index[i] = i;
+		}
+		game.index[14] = 15;
+		game.index[15] = 14;
+		game.blank_index = 14;
+		game.used_step = steps - 1;
+		game.ib[15].performClick();
+	}
+
+	private void save(Activity activity, int picture, int style, int type, int step) {
+		ContentValues record = new ContentValues();
+		record.put("picture_id", picture);
+		record.put("style", style);
+		record.put("type", type);
+		record.put("step", step);
+		record.put("time", 60);
+		new DataActivity(activity, "record.db", null, 1).getWritableDatabase().insert("Record", null, record);
+	}
+
 	private int[] savedSteps(Activity activity) {
 		Cursor cursor = new DataActivity(activity, "record.db", null, 1).getReadableDatabase()
 				.query("Record", new String[] { "step" }, null, null, null, null, "id");
@@ -145,6 +169,40 @@ public class SlidingPuzzleTest {
 		Puzzle_Life.setstyle(1);
 		solve(start(Game.class, 0), 7);
 		assertArrayEquals(new int[] { 5, 7 }, savedSteps(game));
+		// a worse result beside a later record of another style
+		Puzzle_Life.setstyle(0);
+		solve(start(Game.class, 0), 20);
+		assertArrayEquals(new int[] { 5, 7 }, savedSteps(game));
+	}
+
+	@Test
+	public void hardPuzzleRecordIsKeptPerPictureAndMode() {
+		Puzzle_Life.settype(1);
+		Gamehard game = start(Gamehard.class, 1);
+		save(game, 1, 1, 1, 8);
+		save(game, 0, 0, 1, 9);
+		// the last record is another picture's in this mode
+		solve(game, 4);
+		assertArrayEquals(new int[] { 8, 9, 4 }, savedSteps(game));
+		// the last record is this picture's, of another style and type
+		save(game, 1, 1, 0, 9);
+		solve(start(Gamehard.class, 1), 6);
+		assertArrayEquals(new int[] { 8, 9, 4, 9 }, savedSteps(game));
+	}
+
+	@Test
+	public void leavingAGameStopsItsClock() {
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		ActivityController<Game> game = build(Game.class, 0);
+		game.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		game.pause().stop().destroy();
+		assertFalse(game.get().handler.hasCallbacks(game.get().task));
+
+		Puzzle_Life.settype(1);
+		ActivityController<Gamehard> hard = build(Gamehard.class, 1);
+		hard.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+		hard.pause().stop().destroy();
+		assertFalse(hard.get().handler.hasCallbacks(hard.get().task));
 	}
 
 	@Test

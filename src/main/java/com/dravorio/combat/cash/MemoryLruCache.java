@@ -17,7 +17,8 @@ public class MemoryLruCache extends LruCache<String, Bitmap>{
 	}
 
 	/**
-	 * 当有相同key保存进来之后，新的会替换老的， 当缓存池满了之后回收最近最少使用的bitmap对象
+	 * 当有相同key保存进来之后，新的会替换老的， 当缓存池满了之后移出最近最少使用的bitmap对象，
+	 * 它可能还在显示，不recycle，由GC回收
 	 */
 	@Override
 	protected void entryRemoved(boolean evicted, String key, Bitmap oldValue,
@@ -27,7 +28,6 @@ public class MemoryLruCache extends LruCache<String, Bitmap>{
 				Log.e(TAG, "当有相同key保存进来之后，新的会替换老的--->"+key+"--->oldValue:"+oldValue+"--->newValue:"+newValue);
 			}else{
 				Log.e(TAG, "当缓存池满了之后回收最近最少使用的bitmap对象--->"+key+"--->oldValue:"+oldValue+"--->newValue:"+newValue);
-				oldValue.recycle();
 				System.gc();
 			}
 		}

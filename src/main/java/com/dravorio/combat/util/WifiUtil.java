@@ -33,7 +33,7 @@ public class WifiUtil{
 		}
 		
 		//WiFi可用但是IP未配置(没有连接成功)
-		if(mWiFiManager01.isWifiEnabled() && mWiFiManager01.getConnectionInfo().getIpAddress() <= 0)
+		if(mWiFiManager01.isWifiEnabled() && mWiFiManager01.getConnectionInfo().getIpAddress() == 0)
 		{
 			bConn = false;
 		}
