@@ -343,7 +343,7 @@ public class ForSelectPic extends Activity implements OnClickListener {
 			picpath.clear();
 		}
 		 // 建立一个文件类对象 关联到SD卡文件夹
-		File mFile = new File(Puzzle_Life.getSDPath()+"/"+Puzzle_Life.getPkgName()+"/"+"localpic/"); // 定义文件路径
+		File mFile = new File(Puzzle_Life.getSDPath()+"/"+Puzzle_Life.getPkgName()+"/"+Puzzle_Life.localcopypic); // 定义文件路径
 		
 		File[] files = mFile.listFiles(); // 将所有文件存入到路径中
 		if (files != null) {

@@ -140,7 +140,7 @@ public class Gameeasy extends AdsActivity {
 		time_view = (TextView) findViewById(R.id.time);
 		
 		step_view = (TextView) findViewById(R.id.step);
-		step_view.setVisibility(8);
+		step_view.setVisibility(View.GONE);
 
 		
 		used_time = -1;                                                                                                                              
