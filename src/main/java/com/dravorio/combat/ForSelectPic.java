@@ -205,8 +205,6 @@ public class ForSelectPic extends Activity implements OnClickListener {
 
 		@Override
 		public void onPhotoTap(View view, float x, float y) {
-			float xPercentage = x * 100f;
-			float yPercentage = y * 100f;
 		}
 	}
 
@@ -268,8 +266,7 @@ public class ForSelectPic extends Activity implements OnClickListener {
 			if (Puzzle_Life.singleStatus)
 				cropMode = CropWallpaperActivity.CROP_MODE.SINGLE;
 		
-		boolean SCROLL = (cropMode == CropWallpaperActivity.CROP_MODE.SCROLL) ? true
-				: false;
+		boolean SCROLL = cropMode == CropWallpaperActivity.CROP_MODE.SCROLL;
 
 		System.out.println("有没设置壁纸之前的图片绝对路径：" + picpath.get(Puzzle_Life.point));
 		Intent intent = cropImage(picpath.get(Puzzle_Life.point), tmpSavePath,

@@ -116,8 +116,6 @@ public class Game extends AdsActivity {
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 			scwidth = dm.widthPixels;
 			scheight = dm.heightPixels;
-			float density = dm.density;
-			int densityDpi = dm.densityDpi;
 			// 查看原图按钮
 
 			reback = (Button) findViewById(R.id.reback);
@@ -132,7 +130,7 @@ public class Game extends AdsActivity {
 
 							.setView(iv)// 设置对话框的显示内容为我们创建的ImageView
 
-							.setPositiveButton(getResources().getString(R.string.goon).toString(), null)// null:不自定义点击事件
+							.setPositiveButton(getResources().getString(R.string.goon), null)// null:不自定义点击事件
 							.show();// 显示对话框
 				}
 

@@ -134,7 +134,7 @@ public class Gameeasy extends AdsActivity {
 				img.setPadding(0, 30, 0, 30);
 				new AlertDialog.Builder(Gameeasy.this)
 						.setView(img)
-						.setPositiveButton(getResources().getString(R.string.goon).toString(), null) .show(); 
+						.setPositiveButton(getResources().getString(R.string.goon), null) .show(); 
 			}
 		});
 		time_view = (TextView) findViewById(R.id.time);
@@ -153,7 +153,7 @@ public class Gameeasy extends AdsActivity {
 					handler.postDelayed(this, 1000);
 					used_time++;
 				}
-				time_view.setText(new StringBuilder("  Time: ").append(used_time).toString()); 
+				time_view.setText("  Time: " + used_time); 
 			}
 		}; 
 		createNewPuzzle();
@@ -177,8 +177,8 @@ public class Gameeasy extends AdsActivity {
 	
 	final String text;
 	
-	text = new StringBuilder(getResources().getString(R.string.used_time)).append(used_time)
-			.append("   ").append( getResources().getString(R.string.completed)).toString();
+	text = getResources().getString(R.string.used_time) + used_time
+			+ "   " + getResources().getString(R.string.completed);
 	
 	db = dataActivity.getReadableDatabase();
 
@@ -358,7 +358,7 @@ new AlertDialog.Builder(this)
 	public void init() {
 	middle=0;
 	run = true;
-	stepviewtext = new StringBuilder("   Step：").append((Object) null).toString();
+	stepviewtext = "   Step：" + null;
 	 step_view.setText(stepviewtext);
  	juzhong = (RelativeLayout) findViewById(R.id.juzhong);
 	ViewGroup.LayoutParams lp = juzhong.getLayoutParams();

@@ -122,7 +122,7 @@ public class Gamehard extends AdsActivity {
 				img.setPadding(0, 30, 0, 30);
 				new AlertDialog.Builder(Gamehard.this)
 				.setView(img)
-				.setPositiveButton(getResources().getString(R.string.goon) .toString(), null)
+				.setPositiveButton(getResources().getString(R.string.goon), null)
 				.show();
 			}
 

@@ -60,9 +60,7 @@ public class WallpaperUtil {
 		if (bmBackground != null) {
 			Bitmap bmDesired = Bitmap.createBitmap(Puzzle_Life.desiredMinimumWidth,
 					Puzzle_Life.DesiredMinimumHeight, Bitmap.Config.ARGB_8888);
-			int desirdWidth = currnetWidth;
-
-			int picWidth = bmBackground.getHeight() * desirdWidth
+			int picWidth = bmBackground.getHeight() * currnetWidth
 					/ Puzzle_Life.DesiredMinimumHeight;
 
 			int offsetx = (bmBackground.getWidth() - picWidth) / 2;
@@ -81,7 +79,7 @@ public class WallpaperUtil {
 
 			fdst.left = offsetX2;
 			fdst.top = 0;
-			fdst.right = offsetX2 + desirdWidth;
+			fdst.right = offsetX2 + currnetWidth;
 			fdst.bottom = Puzzle_Life.DesiredMinimumHeight;
 
 			canvas.drawBitmap(bmBackground, fsrc, fdst, null);
@@ -108,14 +106,9 @@ public class WallpaperUtil {
 		bos.close();
 	}
 
-	public static Bitmap AutoClipBitmap(Bitmap bmBackground, int iImgWidth,
-			int iImgHeight) {
-		int iScreenWidth = iImgWidth;
-		int iScreenHeight = iImgHeight;
-		int iImageWidth = bmBackground.getWidth();
-		int iImgHeightF = bmBackground.getHeight();
-
-		int scaleWidth = iScreenWidth * iImgHeightF / iScreenHeight;
+	public static Bitmap AutoClipBitmap(Bitmap bmBackground, int iScreenWidth,
+			int iScreenHeight) {
+		int scaleWidth = iScreenWidth * bmBackground.getHeight() / iScreenHeight;
 
 		int ivWidth = iScreenWidth;
 		if (!Puzzle_Life.singleStatus) {
