@@ -161,7 +161,7 @@ public class Game extends AdsActivity {
 					}
 					
 					
-					jundge_and_swap(0);
+					judge_and_swap(0);
 				}
 			});
 
@@ -173,7 +173,7 @@ public class Game extends AdsActivity {
 
 					}
 
-					jundge_and_swap(1);
+					judge_and_swap(1);
 				}
 			});
 
@@ -185,7 +185,7 @@ public class Game extends AdsActivity {
 
 					}
 
-					jundge_and_swap(2);
+					judge_and_swap(2);
 				}
 			});
 
@@ -197,7 +197,7 @@ public class Game extends AdsActivity {
 
 					}
 
-					jundge_and_swap(3);
+					judge_and_swap(3);
 				}
 			});
 			ib[4].setOnClickListener(new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class Game extends AdsActivity {
 
 					}
 
-					jundge_and_swap(4);
+					judge_and_swap(4);
 				}
 			});
 			ib[5].setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class Game extends AdsActivity {
 
 					}
 
-					jundge_and_swap(5);
+					judge_and_swap(5);
 				}
 			});
 			ib[6].setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class Game extends AdsActivity {
 
 					}
 
-					jundge_and_swap(6);
+					judge_and_swap(6);
 				}
 			});
 			ib[7].setOnClickListener(new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class Game extends AdsActivity {
 
 					}
 
-					jundge_and_swap(7);
+					judge_and_swap(7);
 				}
 			});
 			ib[8].setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class Game extends AdsActivity {
 
 					}
 
-					jundge_and_swap(8);
+					judge_and_swap(8);
 				}
 			});
 
@@ -338,7 +338,7 @@ public class Game extends AdsActivity {
 		
 
 		
-		public void jundge_and_swap(int in) {
+		public void judge_and_swap(int in) {
 			if (in + 3 == blank_index || in - 3 == blank_index
 					|| in + 1 == blank_index && in / 3 == blank_index / 3
 					|| in - 1 == blank_index && in / 3 == blank_index / 3) {

@@ -372,7 +372,7 @@ new AlertDialog.Builder(this)
 		BitmapDrawable bd = new BitmapDrawable(bitmap);
 		System.out.println();
 		try {
-			savePicss(bitmap, "/mnt/sdcard/tesssss.jpg");
+			savePic(bitmap, "/mnt/sdcard/tesssss.jpg");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -380,7 +380,7 @@ new AlertDialog.Builder(this)
 		bd.setDither(true);
 		return bd;
 	}
-	public static void savePicss(Bitmap bm, String fileName)
+	public static void savePic(Bitmap bm, String fileName)
 			throws IOException {
 		File myCaptureFile = new File(fileName);
 		BufferedOutputStream bos = new BufferedOutputStream(

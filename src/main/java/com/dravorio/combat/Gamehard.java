@@ -150,7 +150,7 @@ public class Gamehard extends AdsActivity {
 		// ----------------------以上为时间控制--------------------------------------
 
 		System.out.println("哪个先执行的");
-		ini();
+		init();
 
 		ib[0].setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -159,7 +159,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(0);
+				judge_and_swap(0);
 			}
 		});
 
@@ -170,7 +170,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(1);
+				judge_and_swap(1);
 			}
 		});
 		ib[2].setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(2);
+				judge_and_swap(2);
 			}
 		});
 		ib[3].setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(3);
+				judge_and_swap(3);
 			}
 		});
 		ib[4].setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(4);
+				judge_and_swap(4);
 			}
 		});
 		ib[5].setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(5);
+				judge_and_swap(5);
 			}
 		});
 		ib[6].setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(6);
+				judge_and_swap(6);
 			}
 		});
 		ib[7].setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(7);
+				judge_and_swap(7);
 			}
 		});
 		ib[8].setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(8);
+				judge_and_swap(8);
 			}
 		});
 		ib[9].setOnClickListener(new View.OnClickListener() {
@@ -250,7 +250,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(9);
+				judge_and_swap(9);
 			}
 		});
 		ib[10].setOnClickListener(new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(10);
+				judge_and_swap(10);
 			}
 		});
 		ib[11].setOnClickListener(new View.OnClickListener() {
@@ -270,7 +270,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(11);
+				judge_and_swap(11);
 			}
 		});
 		ib[12].setOnClickListener(new View.OnClickListener() {
@@ -280,7 +280,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(12);
+				judge_and_swap(12);
 			}
 		});
 		ib[13].setOnClickListener(new View.OnClickListener() {
@@ -290,7 +290,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(13);
+				judge_and_swap(13);
 			}
 		});
 		ib[14].setOnClickListener(new View.OnClickListener() {
@@ -300,7 +300,7 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(14);
+				judge_and_swap(14);
 			}
 		});
 		ib[15].setOnClickListener(new View.OnClickListener() {
@@ -310,13 +310,13 @@ public class Gamehard extends AdsActivity {
 				{
 					SoundPlayer.sound_step(getBaseContext());
 				}
-				jundge_and_swap(15);
+				judge_and_swap(15);
 			}
 		});
 
 	}
 
-	public void ini() // 初始化
+	public void init() // 初始化
 	{
 		middle = 0;// 中间变量，作为是否是同样一个图片不同玩法的标志了
 
@@ -432,7 +432,7 @@ public class Gamehard extends AdsActivity {
 			return super.onKeyDown(keyCode, event);
 	}
 
-	public void jundge_and_swap(int in) {
+	public void judge_and_swap(int in) {
 		if (in + 4 == blank_index || in - 4 == blank_index
 				|| in + 1 == blank_index && in / 4 == blank_index / 4
 				|| in - 1 == blank_index && in / 4 == blank_index / 4) {
@@ -621,7 +621,7 @@ public class Gamehard extends AdsActivity {
 												used_time = 0;
 												used_step = 0;
 												getbitmaps();
-												ini();
+												init();
 
 											} 
 											else 
