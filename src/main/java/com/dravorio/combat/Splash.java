@@ -38,7 +38,7 @@ public class Splash extends Activity {
 		// 单屏壁纸的大小，桌面没有给出时用屏幕大小
 		WallpaperManager manager = WallpaperManager.getInstance(this);
 		Puzzle_Life.desiredMinimumWidth = manager.getDesiredMinimumWidth() > 0 ? manager.getDesiredMinimumWidth() : SCREWIDTH;
-		Puzzle_Life.DesiredMinimumHeight = manager.getDesiredMinimumHeight() > 0 ? manager.getDesiredMinimumHeight() : SCREHEIGHT;
+		Puzzle_Life.desiredMinimumHeight = manager.getDesiredMinimumHeight() > 0 ? manager.getDesiredMinimumHeight() : SCREHEIGHT;
 		Puzzle_Life.singleStatus = CropModeUtil.getCropMode(this) == CropWallpaperActivity.CROP_MODE.SINGLE;
 
 		copyLocalPic(appDir + Puzzle_Life.localcopypic);

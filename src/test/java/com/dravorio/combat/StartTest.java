@@ -52,7 +52,7 @@ public class StartTest {
 		assertEquals(4, mine.length());
 		assertEquals(splash.getResources().getDisplayMetrics().widthPixels, Splash.SCREWIDTH);
 		assertEquals(Splash.SCREWIDTH, Puzzle_Life.desiredMinimumWidth);
-		assertEquals(Splash.SCREHEIGHT, Puzzle_Life.DesiredMinimumHeight);
+		assertEquals(Splash.SCREHEIGHT, Puzzle_Life.desiredMinimumHeight);
 		assertTrue(Puzzle_Life.singleStatus);
 		assertEquals(appDir + "pingtucut/", Splash.tempcutpath);
 		assertTrue(new File(Splash.tempcutpath).isDirectory());

@@ -33,7 +33,7 @@ public class Puzzle_Life extends Application {
 	public static final String localcopypic="localpic/";
 	public static  boolean singleStatus = false;
 	public static int desiredMinimumWidth= 1;
-	public static int DesiredMinimumHeight= 1;
+	public static int desiredMinimumHeight= 1;
 	public static String filesDirPath = "";
 	
 	public static int getPoint() {

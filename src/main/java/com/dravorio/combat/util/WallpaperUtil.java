@@ -27,7 +27,7 @@ public class WallpaperUtil {
 		if (bmBackground != null) {
 			
 			Bitmap bmDesired = Bitmap.createBitmap(Puzzle_Life.desiredMinimumWidth,
-					Puzzle_Life.DesiredMinimumHeight, Bitmap.Config.ARGB_8888);
+					Puzzle_Life.desiredMinimumHeight, Bitmap.Config.ARGB_8888);
 				
 			int offsetx = (Puzzle_Life.desiredMinimumWidth - bmBackground.getWidth()) / 2;
 			Canvas canvas = new Canvas(bmDesired);
@@ -43,7 +43,7 @@ public class WallpaperUtil {
 			fdst.left = offsetx;
 			fdst.top = 0;
 			fdst.right = offsetx + bmBackground.getWidth();
-			fdst.bottom = Puzzle_Life.DesiredMinimumHeight;
+			fdst.bottom = Puzzle_Life.desiredMinimumHeight;
 
 			canvas.drawBitmap(bmBackground, fsrc, fdst, null);
 			canvas.save(Canvas.ALL_SAVE_FLAG);
@@ -59,9 +59,9 @@ public class WallpaperUtil {
 			int currnetWidth) {
 		if (bmBackground != null) {
 			Bitmap bmDesired = Bitmap.createBitmap(Puzzle_Life.desiredMinimumWidth,
-					Puzzle_Life.DesiredMinimumHeight, Bitmap.Config.ARGB_8888);
+					Puzzle_Life.desiredMinimumHeight, Bitmap.Config.ARGB_8888);
 			int picWidth = bmBackground.getHeight() * currnetWidth
-					/ Puzzle_Life.DesiredMinimumHeight;
+					/ Puzzle_Life.desiredMinimumHeight;
 
 			int offsetx = (bmBackground.getWidth() - picWidth) / 2;
 
@@ -80,7 +80,7 @@ public class WallpaperUtil {
 			fdst.left = offsetX2;
 			fdst.top = 0;
 			fdst.right = offsetX2 + currnetWidth;
-			fdst.bottom = Puzzle_Life.DesiredMinimumHeight;
+			fdst.bottom = Puzzle_Life.desiredMinimumHeight;
 
 			canvas.drawBitmap(bmBackground, fsrc, fdst, null);
 			canvas.save(Canvas.ALL_SAVE_FLAG);

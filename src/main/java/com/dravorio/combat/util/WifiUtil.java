@@ -15,11 +15,11 @@ public class WifiUtil{
 		Log.e(tag, info);
 	}
 	private Activity activity;
-	private WifiManager mWiFiManager01;
+	private WifiManager mWifiManager;
 	
 	public WifiUtil(Activity activity){
 		this.activity = activity;
-		mWiFiManager01 = (WifiManager)this.activity.getSystemService(Context.WIFI_SERVICE);
+		mWifiManager = (WifiManager)this.activity.getSystemService(Context.WIFI_SERVICE);
 	}
 	
 	
@@ -27,13 +27,13 @@ public class WifiUtil{
 		boolean bConn = true;
 		
 		//WiFi不可用
-		if(!mWiFiManager01.isWifiEnabled())
+		if(!mWifiManager.isWifiEnabled())
 		{
 			bConn = false;
 		}
 		
 		//WiFi可用但是IP未配置(没有连接成功)
-		if(mWiFiManager01.isWifiEnabled() && mWiFiManager01.getConnectionInfo().getIpAddress() == 0)
+		if(mWifiManager.isWifiEnabled() && mWifiManager.getConnectionInfo().getIpAddress() == 0)
 		{
 			bConn = false;
 		}

@@ -90,7 +90,7 @@ public class CropTest {
 			shadowOf(select).receiveResult(intent, Activity.RESULT_OK, null);
 			Bitmap wall = shadowOf(WallpaperManager.getInstance(select)).getBitmap(WallpaperManager.FLAG_SYSTEM);
 			assertEquals(single ? Puzzle_Life.desiredMinimumWidth : saved.getWidth(), wall.getWidth());
-			assertEquals(single ? Puzzle_Life.DesiredMinimumHeight : saved.getHeight(), wall.getHeight());
+			assertEquals(single ? Puzzle_Life.desiredMinimumHeight : saved.getHeight(), wall.getHeight());
 			assertEquals(select.getString(R.string.setWallTitle), ShadowToast.getTextOfLatestToast());
 		}
 	}
