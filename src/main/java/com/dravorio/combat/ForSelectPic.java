@@ -257,7 +257,7 @@ public class ForSelectPic extends Activity implements OnClickListener {
 
 		ScreenSizeUtil util = new ScreenSizeUtil(this);
 		int screenWidth = util.getScreenWidth();
-		int screenHeigth = util.getScreenHeight();
+		int screenHeight = util.getScreenHeight();
 
 		CropWallpaperActivity.CROP_MODE cropMode;
 		
@@ -266,12 +266,12 @@ public class ForSelectPic extends Activity implements OnClickListener {
 			if (Puzzle_Life.singleStatus)
 				cropMode = CropWallpaperActivity.CROP_MODE.SINGLE;
 		
-		boolean SCROLL = cropMode == CropWallpaperActivity.CROP_MODE.SCROLL;
+		boolean scroll = cropMode == CropWallpaperActivity.CROP_MODE.SCROLL;
 
 		System.out.println("有没设置壁纸之前的图片绝对路径：" + picpath.get(Puzzle_Life.point));
 		Intent intent = cropImage(picpath.get(Puzzle_Life.point), tmpSavePath,
-				SCROLL ? screenWidth * 2 : screenWidth, screenHeigth,
-				SCROLL ? screenWidth * 2 : screenWidth, screenHeigth, cropMode);
+				scroll ? screenWidth * 2 : screenWidth, screenHeight,
+				scroll ? screenWidth * 2 : screenWidth, screenHeight, cropMode);
 		startActivityForResult(intent, 2);
 
 	}

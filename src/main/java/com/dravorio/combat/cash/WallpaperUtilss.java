@@ -14,7 +14,7 @@ public class WallpaperUtilss {
 	private static final int largeWidth = 960;
 	private static final int largeHeight = 800;
 
-	public static Bitmap ScaleClipBitmap(Bitmap bmSrc, int sacleWidth,
+	public static Bitmap ScaleClipBitmap(Bitmap bmSrc, int scaleWidth,
 			int iWidth, int iHeight){
 		Bitmap bmScale = Bitmap.createBitmap(iWidth, iHeight,
 				Bitmap.Config.ARGB_8888);
@@ -22,8 +22,8 @@ public class WallpaperUtilss {
 		int clipX = (bmSrc.getWidth() - iWidth) / 2;
 		if (clipX < 0)
 			clipX = 0;
-		int cilpWidth = Math.min(bmSrc.getWidth(), clipX + sacleWidth);
-		Rect rtSrc = new Rect(clipX, 0, cilpWidth, bmSrc.getHeight());
+		int clipWidth = Math.min(bmSrc.getWidth(), clipX + scaleWidth);
+		Rect rtSrc = new Rect(clipX, 0, clipWidth, bmSrc.getHeight());
 		Rect rtDst = new Rect(0, 0, iWidth, iHeight);
 		canvas.drawBitmap(bmSrc, rtSrc, rtDst, null);
 		canvas.save(android.graphics.Canvas.ALL_SAVE_FLAG);
@@ -34,16 +34,16 @@ public class WallpaperUtilss {
 		}
 		return bmScale;
 	}
-	public static Bitmap ScaleClip2Bitmap(Bitmap bmSrc,int sacleHeight,
+	public static Bitmap ScaleClip2Bitmap(Bitmap bmSrc,int scaleHeight,
 			int iWidth, int iHeight){
 		Bitmap bmScale = Bitmap.createBitmap(iWidth, iHeight,Bitmap.Config.ARGB_8888);
 		android.graphics.Canvas canvas = new android.graphics.Canvas(bmScale);
-		int clipY = (bmSrc.getHeight() - sacleHeight) / 2;
+		int clipY = (bmSrc.getHeight() - scaleHeight) / 2;
 		if (clipY < 0)
 			clipY = 0;
-		int cilpHeight = Math.min(bmSrc.getHeight(), clipY + sacleHeight);
+		int clipHeight = Math.min(bmSrc.getHeight(), clipY + scaleHeight);
         //四个参数顺序依次是：左、上、右、下。
-		Rect rtSrc = new Rect(0,clipY, bmSrc.getWidth(), cilpHeight);
+		Rect rtSrc = new Rect(0,clipY, bmSrc.getWidth(), clipHeight);
 		Rect rtDst = new Rect(0, 0, iWidth, iHeight);
 		canvas.drawBitmap(bmSrc, rtSrc, rtDst, null);
 		canvas.save(android.graphics.Canvas.ALL_SAVE_FLAG);

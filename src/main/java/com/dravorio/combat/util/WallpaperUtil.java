@@ -56,16 +56,16 @@ public class WallpaperUtil {
 	}
 
 	public static Bitmap AutoClipSingleBitmap(Bitmap bmBackground,
-			int currnetWidth) {
+			int currentWidth) {
 		if (bmBackground != null) {
 			Bitmap bmDesired = Bitmap.createBitmap(Puzzle_Life.desiredMinimumWidth,
 					Puzzle_Life.desiredMinimumHeight, Bitmap.Config.ARGB_8888);
-			int picWidth = bmBackground.getHeight() * currnetWidth
+			int picWidth = bmBackground.getHeight() * currentWidth
 					/ Puzzle_Life.desiredMinimumHeight;
 
 			int offsetx = (bmBackground.getWidth() - picWidth) / 2;
 
-			int offsetX2 = (Puzzle_Life.desiredMinimumWidth - currnetWidth) / 2;
+			int offsetX2 = (Puzzle_Life.desiredMinimumWidth - currentWidth) / 2;
 
 			Canvas canvas = new Canvas(bmDesired);
 
@@ -79,7 +79,7 @@ public class WallpaperUtil {
 
 			fdst.left = offsetX2;
 			fdst.top = 0;
-			fdst.right = offsetX2 + currnetWidth;
+			fdst.right = offsetX2 + currentWidth;
 			fdst.bottom = Puzzle_Life.desiredMinimumHeight;
 
 			canvas.drawBitmap(bmBackground, fsrc, fdst, null);
@@ -131,7 +131,7 @@ public class WallpaperUtil {
 		return bm;
 	}
 
-	public static Bitmap ScaleClilpBitmap(Bitmap bmSrc, int sacleWidth,
+	public static Bitmap ScaleClilpBitmap(Bitmap bmSrc, int scaleWidth,
 			int iWidth, int iHeight) {
 
 		Bitmap bmScale = Bitmap.createBitmap(iWidth, iHeight,
@@ -142,7 +142,7 @@ public class WallpaperUtil {
 			iLeft = 0;
 		}
 
-		Rect rtSrc = new Rect(iLeft, 0, iLeft + sacleWidth, bmSrc.getHeight());
+		Rect rtSrc = new Rect(iLeft, 0, iLeft + scaleWidth, bmSrc.getHeight());
 		Rect rtDst = new Rect(0, 0, iWidth, iHeight);
 
 		canvas.drawBitmap(bmSrc, rtSrc, rtDst, null);
