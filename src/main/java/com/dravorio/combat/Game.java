@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -322,8 +321,7 @@ public class Game extends AdsActivity {
 
 				}
 			}
-			Drawable d = getResources().getDrawable(R.drawable.blank);
-			BitmapDrawable bd = (BitmapDrawable) d;
+			BitmapDrawable bd = (BitmapDrawable) getResources().getDrawable(R.drawable.blank);
 			System.out.println("-------------------------354----------------------"+bd);
 			blank = bd.getBitmap();
 

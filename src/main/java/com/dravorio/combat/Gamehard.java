@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -374,8 +373,7 @@ public class Gamehard extends AdsActivity {
 						/ 4, i * height / 4, width / 4, height / 4);
 			}
 		}
-		Drawable d = getResources().getDrawable(R.drawable.blank);
-		BitmapDrawable bd = (BitmapDrawable) d;
+		BitmapDrawable bd = (BitmapDrawable) getResources().getDrawable(R.drawable.blank);
 		Bitmap blank = bd.getBitmap();
 		small_bitmap[15] = blank;
 		for (i = 0; i < 16; i++) {
