@@ -134,6 +134,7 @@ public final class R {
         public static final int cuilv = 2131099664;
         public static final int gl_background = 2131099658;
         public static final int hufengse = 2131099665;
+        public static final int mode_text = 2131099670;
         public static final int orange = 2131099667;
         public static final int red = 2131099666;
         public static final int reg_editText_selected = 2131099660;
