@@ -176,9 +176,10 @@ public class ForSelectPic extends Activity implements OnClickListener {
 			mImageDownLoader.clearCache();   // 把内存空间清空
 			startActivity(intent);
 			finish();
+			return true;
 		}
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	public void setbitmap() {
@@ -305,6 +306,9 @@ public class ForSelectPic extends Activity implements OnClickListener {
 		case 2:
 			try {
 				Bitmap bitmaps = BitmapFactory.decodeFile(tmpSavePath);
+				if (bitmaps == null) {// 裁剪的图片读不出时不动壁纸
+					break;
+				}
 				WallpaperManager manager = WallpaperManager.getInstance(this);
 				if (Puzzle_Life.singleStatus) {
 					// get new bitmap, includes bitmap and status
@@ -372,9 +376,9 @@ public class ForSelectPic extends Activity implements OnClickListener {
 		String FileEnd = fName.substring(fName.lastIndexOf(".") + 1,
 				fName.length());
 
-		if (FileEnd.equals("jpg") || FileEnd.equals("gif")
-				|| FileEnd.equals("png") || FileEnd.equals("jpeg")
-				|| FileEnd.equals("bmp")) {
+		if (FileEnd.equalsIgnoreCase("jpg") || FileEnd.equalsIgnoreCase("gif")
+				|| FileEnd.equalsIgnoreCase("png") || FileEnd.equalsIgnoreCase("jpeg")
+				|| FileEnd.equalsIgnoreCase("bmp")) {
 			isImageFormat = true;
 		}
 		return isImageFormat;

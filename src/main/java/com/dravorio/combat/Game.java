@@ -261,6 +261,7 @@ public class Game extends AdsActivity {
 			middle=0;
 			run=true;
 			stepviewtext = "Step:" + used_step;
+			step_view.setText(stepviewtext);
 			bigimage = (LinearLayout) findViewById(R.id.bigimage);
 			int heights = endbitheight * scwidth / endbitwidth;
 
@@ -331,6 +332,7 @@ public class Game extends AdsActivity {
 				ib[i].setImageBitmap(small_bitmap[index[i]]);
 			}
 			blank_index = 8;
+			handler.removeCallbacks(task);// 赢后一秒内继续时，旧的计时不再跑
 			handler.post(task);
 		}
 		
@@ -365,7 +367,7 @@ public class Game extends AdsActivity {
 					        		new String[]{"id","picture_id","style","type","step","time"}, 
 					        		null, null, null, null, null); 
 						 if(cursor.getCount()>0){
-					        	for(int x=0;x<cursor.getCount();x++)
+					        	scan: for(int x=0;x<cursor.getCount();x++)
 					        	while (cursor.moveToNext()) {
 					            	 int idindex = cursor.getColumnIndex("id");
 					            	 int id = cursor.getInt(idindex);
@@ -400,7 +402,7 @@ public class Game extends AdsActivity {
 										 cv.put("time", used_time);
 										 db.insert("Record", null, cv);
 						        		
-					                break;
+					                break scan;// 替换了记录就不再往下找
 					                }
 					                if(Puzzle_Life.point==picture_id&&type==Puzzle_Life.gettype()&&styles==Puzzle_Life.getstyle()){
 					                	middle=1;// 同一图片、同一模式已有记录，不再添加
@@ -463,6 +465,7 @@ public class Game extends AdsActivity {
 			        	}
 			        	}
 					       			
+						cursor.close();
 						run=false;
 						new AlertDialog.Builder(Game.this)
 				        .setTitle(getResources().getString(R.string.nowrecord))
@@ -524,6 +527,7 @@ public class Game extends AdsActivity {
 	protected void onDestroy() {
 		System.out.println("----是否调用ondestory为null--------");
 		handler.removeCallbacks(task);
+		dataActivity.close();
 		if (small_bitmap != null) {
 			for (int i = 0; i < 9; i++) {
 				ib[i].setImageBitmap(null);

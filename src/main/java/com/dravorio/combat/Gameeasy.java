@@ -189,7 +189,7 @@ public class Gameeasy extends AdsActivity {
 	if(cursor.getCount()>0){
 		System.out.println("是否执行了低240行");
 		int x = 0;
-		for( x=0; x<cursor.getCount(); x++){
+		scan: for( x=0; x<cursor.getCount(); x++){
 			
 			while(cursor.moveToNext()){
 				System.out.println("是否执行了低243行");
@@ -236,7 +236,7 @@ public class Gameeasy extends AdsActivity {
 										cv.put("step", used_step);
 										cv.put("time", used_time);
 										db.insert("Record", null, cv);
-										break;
+										break scan;// 替换了记录就不再往下找
 									 }
 									 middle=1;// 同一图片、同一模式已有记录，不再添加
 								}
@@ -301,6 +301,7 @@ public class Gameeasy extends AdsActivity {
 			db.insert("Record", null, cv);
 		
 	}
+	cursor.close();
 	run = false;
 
 new AlertDialog.Builder(this)
@@ -366,6 +367,7 @@ new AlertDialog.Builder(this)
 	lp.width = imageWidth;
 
     puzzle.setBackgroundDrawable(new BitmapDrawable(bitmap));
+	handler.removeCallbacks(task);// 赢后一秒内继续时，旧的计时不再跑
 	handler.post(task);
 	}
 	public static Drawable convertBitmap2Drawable(Bitmap bitmap) {
@@ -385,9 +387,12 @@ new AlertDialog.Builder(this)
 		File myCaptureFile = new File(fileName);
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-		bos.flush();
-		bos.close();
+		try {
+			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 	}
 
  @Override
@@ -420,6 +425,7 @@ new AlertDialog.Builder(this)
 	@Override
 	protected void onDestroy() {
 		System.out.println("-----------onDestroy-------------------");
+		dataActivity.close();
 		if(path!=null){
 			path.clear();
 		}

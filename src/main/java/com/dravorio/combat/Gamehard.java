@@ -321,6 +321,7 @@ public class Gamehard extends AdsActivity {
 
 		run = true;
 		stepviewtext = "Step:" + used_step;
+		step_view.setText(stepviewtext);
 
 		// ------------------计算图片的宽度--------
 		height = bitmap.getHeight();
@@ -382,6 +383,7 @@ public class Gamehard extends AdsActivity {
 		}
 		blank_index = 15;
 
+		handler.removeCallbacks(task);// 赢后一秒内继续时，旧的计时不再跑
 		handler.post(task);
 	}
 
@@ -393,11 +395,12 @@ public class Gamehard extends AdsActivity {
 		if (sdCardExist) {
 			sdDir = Environment.getExternalStorageDirectory(); // //获取根目录
 		}
-		return sdDir.toString();
+		return sdDir == null ? null : sdDir.toString(); // 没有sd卡时为null
 	}
 	@Override
 	protected void onDestroy() {
 		handler.removeCallbacks(task);
+		dataActivity.close();
 		if(this.small_bitmap!=null){
 			for (int i = 0; i < 16; i++) {
 				ib[i].setImageBitmap(null);
@@ -576,6 +579,7 @@ public class Gamehard extends AdsActivity {
 						cv.put("time", used_time);
 						db.insert("Record", null, cv);
 					}
+					cursor.close();
 					run = false;
 					new AlertDialog.Builder(this)
 							.setTitle(

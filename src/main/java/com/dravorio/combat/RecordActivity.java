@@ -29,7 +29,8 @@ public class RecordActivity extends AdsActivity {
 
 		int[] labels = { 0, R.string.style, R.string.type, R.string.step, R.string.time };
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
-		Cursor cursor = new DataActivity(this, "record.db", null, 1).getReadableDatabase()
+		DataActivity data = new DataActivity(this, "record.db", null, 1);
+		Cursor cursor = data.getReadableDatabase()
 				.query("Record", COLUMNS, null, null, null, null, "id");
 		while (cursor.moveToNext()) {
 			Map<String, String> row = new HashMap<String, String>();
@@ -39,6 +40,7 @@ public class RecordActivity extends AdsActivity {
 			rows.add(row);
 		}
 		cursor.close();
+		data.close();
 
 		ListView listView = (ListView) findViewById(R.id.jiluview);
 		listView.setAdapter(new SimpleAdapter(this, rows, R.layout.item, COLUMNS,

@@ -31,9 +31,9 @@ public class Splash extends Activity {
 		SCREWIDTH = util.getScreenWidth();
 		SCREHEIGHT = util.getScreenHeight();
 
-		String appDir = Puzzle_Life.getSDPath() + "/" + Puzzle_Life.pkgName + "/";
+		String sdPath = Puzzle_Life.getSDPath();
+		String appDir = sdPath + "/" + Puzzle_Life.pkgName + "/";
 		tempcutpath = appDir + Puzzle_Life.cuttemppic;
-		new File(tempcutpath).mkdirs();
 
 		// 单屏壁纸的大小，桌面没有给出时用屏幕大小
 		WallpaperManager manager = WallpaperManager.getInstance(this);
@@ -41,7 +41,10 @@ public class Splash extends Activity {
 		Puzzle_Life.desiredMinimumHeight = manager.getDesiredMinimumHeight() > 0 ? manager.getDesiredMinimumHeight() : SCREHEIGHT;
 		Puzzle_Life.singleStatus = CropModeUtil.getCropMode(this) == CropWallpaperActivity.CROP_MODE.SINGLE;
 
-		copyLocalPic(appDir + Puzzle_Life.localcopypic);
+		if (sdPath != null) {// 没有sd卡时不建文件夹，也不复制图片
+			new File(tempcutpath).mkdirs();
+			copyLocalPic(appDir + Puzzle_Life.localcopypic);
+		}
 
 		startActivity(new Intent(this, FirstActivity.class));
 		finish();
@@ -59,14 +62,23 @@ public class Splash extends Activity {
 					continue;
 				}
 				InputStream in = getAssets().open("localpic/" + name);
-				OutputStream out = new FileOutputStream(file);
-				byte[] buffer = new byte[1024];
-				int len;
-				while ((len = in.read(buffer)) != -1) {
-					out.write(buffer, 0, len);
+				try {
+					OutputStream out = new FileOutputStream(file);
+					try {
+						byte[] buffer = new byte[1024];
+						int len;
+						while ((len = in.read(buffer)) != -1) {
+							out.write(buffer, 0, len);
+						}
+					} finally {
+						out.close();
+					}
+				} catch (IOException e) {
+					file.delete();// 复制了一半的图片不留下，下次启动再复制
+					throw e;
+				} finally {
+					in.close();
 				}
-				out.close();
-				in.close();
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -150,6 +150,7 @@ public class EasyPuzzleTest {
 		cursor.moveToFirst();
 		assertEquals(1, cursor.getInt(0));
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertTrue(SlidingPuzzleTest.cursor(activity).isClosed());
 	}
 
 	@Test

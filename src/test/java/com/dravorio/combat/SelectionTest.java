@@ -37,6 +37,9 @@ public class SelectionTest {
 	@Before
 	public void start() throws Exception {
 		pictures = Pictures.make(480, 800, 600, 600, 800, 480);
+		File upper = new File(pictures.get(2).replace(".png", ".PNG"));
+		new File(pictures.get(2)).renameTo(upper);
+		pictures.set(2, upper.getPath());
 		FileWriter notes = new FileWriter(new File(new File(pictures.get(0)).getParent(), "notes.txt"));
 		notes.write("not a picture");
 		notes.close();
@@ -118,6 +121,7 @@ public class SelectionTest {
 
 	@Test
 	public void backReturnsToTheMenu() {
+		assertFalse(selection.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		selection.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(FirstActivity.class.getName(), shadowOf(selection).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(selection.isFinishing());

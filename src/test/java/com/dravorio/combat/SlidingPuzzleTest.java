@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,13 @@ public class SlidingPuzzleTest {
 		return steps;
 	}
 
+	/** The cursor that a game read the records with when it was solved. */
+	static Cursor cursor(Activity game) throws Exception {
+		Field field = game.getClass().getDeclaredField("cursor");
+		field.setAccessible(true);
+		return (Cursor) field.get(game);
+	}
+
 	/** Presses a button of the game's end dialog. */
 	private void press(int which) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
@@ -155,7 +163,7 @@ public class SlidingPuzzleTest {
 	}
 
 	@Test
-	public void solvingKeepsTheFewestSteps() {
+	public void solvingKeepsTheFewestSteps() throws Exception {
 		solve(start(Game.class, 0), 10);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
@@ -164,6 +172,7 @@ public class SlidingPuzzleTest {
 		Game game = start(Game.class, 0);
 		solve(game, 20);
 		assertArrayEquals(new int[] { 10 }, savedSteps(game));
+		assertTrue(cursor(game).isClosed());
 		solve(start(Game.class, 0), 5);
 		assertArrayEquals(new int[] { 5 }, savedSteps(game));
 		Puzzle_Life.setstyle(1);
@@ -176,7 +185,7 @@ public class SlidingPuzzleTest {
 	}
 
 	@Test
-	public void hardPuzzleRecordIsKeptPerPictureAndMode() {
+	public void hardPuzzleRecordIsKeptPerPictureAndMode() throws Exception {
 		Puzzle_Life.settype(1);
 		Gamehard game = start(Gamehard.class, 1);
 		save(game, 1, 1, 1, 8);
@@ -184,6 +193,7 @@ public class SlidingPuzzleTest {
 		// the last record is another picture's in this mode
 		solve(game, 4);
 		assertArrayEquals(new int[] { 8, 9, 4 }, savedSteps(game));
+		assertTrue(cursor(game).isClosed());
 		// the last record is this picture's, of another style and type
 		save(game, 1, 1, 0, 9);
 		solve(start(Gamehard.class, 1), 6);
@@ -214,21 +224,37 @@ public class SlidingPuzzleTest {
 		assertFalse(game.bitmap.isRecycled());
 		assertEquals(600, game.bitmap.getWidth());
 		assertEquals(0, game.used_step);
+		assertEquals("Step:0", ((TextView) game.findViewById(R.id.step)).getText().toString());
+		// the clock of the won game, still due, does not run beside the new one
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(2, game.used_time);
 
 		solve(game, 3);
 		press(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(1, Puzzle_Life.point);
 		assertEquals(game.getString(R.string.cometoend), ShadowToast.getTextOfLatestToast());
+
+		Puzzle_Life.settype(1);
+		Gamehard hard = start(Gamehard.class, 0);
+		solve(hard, 3);
+		press(AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("Step:0", ((TextView) hard.findViewById(R.id.step1)).getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(2, hard.used_time);
 	}
 
 	@Test
 	public void stepSoundPlaysOnlyWithSoundOn() throws Exception {
 		Game game = start(Game.class, 0);
 		Puzzle_Life.music = 1;
-		game.ib[7].performClick();
 		Field field = SoundPlayer.class.getDeclaredField("soundPool");
 		field.setAccessible(true);
+		field.set(null, null);
+		game.ib[7].performClick();
 		ShadowSoundPool sound = shadowOf((SoundPool) field.get(null));
+		// the first step sounds once its sample is loaded, not before
+		assertFalse(sound.wasResourcePlayed(R.raw.step));
+		sound.notifyResourceLoaded(R.raw.step, true);
 		assertTrue(sound.wasResourcePlayed(R.raw.step));
 
 		sound.clearPlayed();

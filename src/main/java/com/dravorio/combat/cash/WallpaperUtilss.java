@@ -19,7 +19,7 @@ public class WallpaperUtilss {
 		Bitmap bmScale = Bitmap.createBitmap(iWidth, iHeight,
 				Bitmap.Config.ARGB_8888);
 		android.graphics.Canvas canvas = new android.graphics.Canvas(bmScale);
-		int clipX = (bmSrc.getWidth() - iWidth) / 2;
+		int clipX = (bmSrc.getWidth() - scaleWidth) / 2;
 		if (clipX < 0)
 			clipX = 0;
 		int clipWidth = Math.min(bmSrc.getWidth(), clipX + scaleWidth);
@@ -87,6 +87,8 @@ public class WallpaperUtilss {
 	public static Bitmap ScaleBitmap(String filePath, int iWidth){
 		
 		Bitmap bmSrc = BitmapFactory.decodeFile(filePath);
+		if (bmSrc == null)
+			return null;
 		int iHeight = bmSrc.getHeight() * iWidth / bmSrc.getWidth();
 		Bitmap bmScale = Bitmap.createBitmap(iWidth, iHeight,
 				Bitmap.Config.ARGB_8888);
@@ -114,6 +116,8 @@ public class WallpaperUtilss {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(filePath, options);
 		Bitmap bmSrc = BitmapFactory.decodeFile(filePath);
+		if (bmSrc == null)
+			return null;
 		int iHeight = bmSrc.getHeight() * iWidth / bmSrc.getWidth();
 		Bitmap bmScale = Bitmap.createBitmap(iWidth, iHeight,
 				Bitmap.Config.ARGB_8888);

@@ -11,8 +11,11 @@ public class FileSerializabelUtil {
 
 	public static void SaveObject(String dir, String name, Object object) throws IOException {
 		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, name)));
-		out.writeObject(object);
-		out.close();
+		try {
+			out.writeObject(object);
+		} finally {
+			out.close();
+		}
 	}
 
 	/**
@@ -24,8 +27,10 @@ public class FileSerializabelUtil {
 			return null;
 		}
 		ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
-		Object object = in.readObject();
-		in.close();
-		return object;
+		try {
+			return in.readObject();
+		} finally {
+			in.close();
+		}
 	}
 }

@@ -149,7 +149,7 @@ public class Puzzle_Life extends Application {
 		if (sdCardExist) {
 			sdDir = Environment.getExternalStorageDirectory();// 获取跟目录
 		}
-		return sdDir.toString();
+		return sdDir == null ? null : sdDir.toString();// 没有sd卡时为null
 	}
 	
 

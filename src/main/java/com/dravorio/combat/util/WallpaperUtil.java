@@ -101,9 +101,12 @@ public class WallpaperUtil {
 		File myCaptureFile = new File(path + fileName);
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-		bos.flush();
-		bos.close();
+		try {
+			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 	}
 
 	public static Bitmap AutoClipBitmap(Bitmap bmBackground, int iScreenWidth,
@@ -137,7 +140,7 @@ public class WallpaperUtil {
 		Bitmap bmScale = Bitmap.createBitmap(iWidth, iHeight,
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bmScale);
-		int iLeft = (bmSrc.getWidth() - iWidth) / 2;
+		int iLeft = (bmSrc.getWidth() - scaleWidth) / 2;
 		if (iLeft < 0) {
 			iLeft = 0;
 		}

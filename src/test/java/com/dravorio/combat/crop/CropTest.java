@@ -96,6 +96,21 @@ public class CropTest {
 	}
 
 	@Test
+	public void unreadableCropLeavesTheWallpaper() throws Exception {
+		Robolectric.buildActivity(Splash.class).create();
+		Puzzle_Life.singleStatus = true;
+		WallpaperManager manager = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+		manager.setBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+		FileOutputStream jpg = new FileOutputStream(Splash.tempcutpath + "jjj.jpg");
+		jpg.write(0);
+		jpg.close();
+		ForSelectPic select = Robolectric.buildActivity(ForSelectPic.class).setup().get();
+		select.findViewById(R.id.setwallpaper).performClick();
+		shadowOf(select).receiveResult(shadowOf(select).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		assertEquals(10, shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+	}
+
+	@Test
 	public void modeButtonsSetFrameOutputAndSavedMode() throws Exception {
 		CropWallpaperActivity crop = start(CropWallpaperActivity.class, picture());
 		CropImageView view = crop.findViewById(R.id.image);
